@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltefen.webmessagingapps2019.R;
+
+public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final SparseIntArray sViews;
+
+    private final FrameLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+
+
+    public FragmentStatisticsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 2 slots: the FrameLayout root at 0 and rvStatistics at 1, as registered below.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViews));
+    }
+
+
+    @Override
+    protected void a() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+
+        f();
+    }
+
+    static {
+        sIncludes = null;
+        sViews = new SparseIntArray();
+        sViews.put(R.id.rvStatistics, 1);
+    }
+
+    private FragmentStatisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // rvStatistics from slot 1 becomes the public statisticsList.
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
+        this.rootLayout = (FrameLayout) bindings[0];
+        // mapBindings has already read the root's tag, so it is cleared before the root is tagged
+        // with this binding.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        e();
+    }
+}

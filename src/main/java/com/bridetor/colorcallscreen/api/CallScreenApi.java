@@ -1,0 +1,19 @@
+package com.bridetor.colorcallscreen.api;
+
+import h.b.l_2;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface CallScreenApi {
+    /**
+     * The _p parameter is zero-based here; CategoryDetailsFragment passes its page minus one.
+     */
+    @GET("v1/bg?_l=100&_s=popularity,desc")
+    l_2<List<BgModel>> getBgs(@Query("_p") int page, @Query("category") String category);
+
+    @GET("v1/categories?_l=100")
+    l_2<List<CategoryModel>> getCategories();
+}

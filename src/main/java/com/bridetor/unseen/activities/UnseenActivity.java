@@ -1,0 +1,95 @@
+package com.bridetor.unseen.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bridetor.core.AdSettings;
+import com.bridetor.unseen.fragments.MessagesFragment;
+
+import app.res.AdManager;
+import app.res.unseen.Ids;
+import app.res.unseen.Layouts;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * Hosts the conversation list. When launched with a "conversation" extra, it also opens that
+ * conversation's DetailActivity on top.
+ */
+public class UnseenActivity extends AppCompatActivity {
+
+    public static void start(Context context) {
+        Intent myIntent = new Intent(context, UnseenActivity.class);
+        context.startActivity(myIntent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layouts.activity_unseen);
+
+        // Realm.init has to run before any Realm is opened, so it comes before DetailActivity
+        // starts and before the fragment is added.
+        Realm.init(getApplicationContext());
+        RealmConfiguration.Builder b = new RealmConfiguration.Builder();
+        b.b();
+        Realm.b(b.a());
+
+        String conversation = getIntent().getStringExtra("conversation");
+        // The detail screen is stacked on this one, so going back from it lands on the list.
+        if (conversation != null) {
+            Intent i = new Intent(this, DetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("conversation", conversation);
+            i.putExtras(bundle);
+            startActivity(i);
+        }
+
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.a(Ids.container, MessagesFragment.newInstance());
+        fm.a();
+
+        // Setup the action bar.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().d(true);
+            getSupportActionBar().e(true);
+        }
+
+        // Each setting is optional, and a null or zero value keeps the layout default. If both
+        // values are non-zero, the background resource is applied last and replaces the color.
+        AdManager manager = AdManager.getInstance();
+        if (manager != null) {
+            if (manager.settings != null) {
+                manager.settings.addTopBanners(this, findViewById(Ids.top_banners));
+                manager.settings.addBottomBanners(this, findViewById(Ids.bottom_banners));
+            }
+
+            if (manager.appKey != null) {
+                setTitle(manager.appKey);
+            }
+
+            if (manager.sessionLimit != 0) {
+                findViewById(Ids.root).setBackgroundColor(ContextCompat.getColor(this, manager.sessionLimit));
+            }
+            if (manager.refreshInterval != 0) {
+                findViewById(Ids.root).setBackgroundResource(manager.refreshInterval);
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

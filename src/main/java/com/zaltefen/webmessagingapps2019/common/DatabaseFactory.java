@@ -1,0 +1,18 @@
+package com.zaltefen.webmessagingapps2019.common;
+
+import android.app.Activity;
+
+import androidx.room.h_2;
+
+import com.zaltefen.webmessagingapps2019.database.Database;
+
+public class DatabaseFactory {
+    /**
+     * Each call runs the builder again on the file "Statistics Database"; instances share data
+     * only through that file.
+     */
+    public static Database buildDatabase(Activity activityContext) {
+        Database db = (Database) h_2.a(activityContext, Database.class, "Statistics Database").a();
+        return db;
+    }
+}
