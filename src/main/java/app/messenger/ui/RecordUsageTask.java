@@ -48,6 +48,6 @@ class RecordUsageTask implements Runnable {
     }
 
     private void getUsageDatabase(ClickListener c) {
-        c.holder.usageDatabase = DatabaseFactory.buildDatabase(c.activity).statisticsDao();
+        c.holder.usageDatabase = DatabaseFactory.buildDatabase(c.activity).getStatisticsDao();
     }
 }

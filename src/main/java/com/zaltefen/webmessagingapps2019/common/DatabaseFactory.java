@@ -2,7 +2,7 @@ package com.zaltefen.webmessagingapps2019.common;
 
 import android.app.Activity;
 
-import androidx.room.h_2;
+import androidx.room.Room;
 
 import com.zaltefen.webmessagingapps2019.database.Database;
 
@@ -12,7 +12,7 @@ public class DatabaseFactory {
      * only through that file.
      */
     public static Database buildDatabase(Activity activityContext) {
-        Database db = (Database) h_2.a(activityContext, Database.class, "Statistics Database").a();
+        Database db = (Database) Room.databaseBuilder(activityContext, Database.class, "Statistics Database").build();
         return db;
     }
 }

@@ -1,8 +1,12 @@
 package com.zaltefen.webmessagingapps2019.database;
 
-import androidx.room.f_2;
-import androidx.room.k_2;
-import androidx.room.r.e_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -11,14 +15,14 @@ import java.util.Set;
 public final class Database_Impl extends Database {
 
   @Override
-  protected d.t.a.c_2 a(androidx.room.a configuration) {
-    // The first string after this callback is the same value a() writes into room_master_table, so
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // The first string after this callback is the same value createAllTables writes into room_master_table, so
     // a schema change has to update both.
-    final k_2 _openCallback = new k_2(configuration, new k_2.a(2) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
 
       @Override
-      public void a(d.t.a.b _db) {
-        // Must agree with the column list in g(): id, clickCount, categoryId and messengerIcon are
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        // Must agree with the column list in onValidateSchema: id, clickCount, categoryId and messengerIcon are
         // NOT NULL, while messengerName and lastmodifiedDate may be null.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `statistics` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `messengerName` TEXT, `clickCount` INTEGER NOT NULL, `lastmodifiedDate` INTEGER, `categoryId` INTEGER NOT NULL, `messengerIcon` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -27,85 +31,99 @@ public final class Database_Impl extends Database {
       }
 
       @Override
-      public void b(d.t.a.b _db) {
-        // Every stored statistics row is lost here; each entry of g is notified afterwards.
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        // Every stored statistics row is lost here; each entry of mCallbacks is notified afterwards.
         _db.execSQL("DROP TABLE IF EXISTS `statistics`");
-        if (g != null) {
-          int _size = g.size();
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            g.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(d.t.a.b _db) {
-        if (g != null) {
-          int _size = g.size();
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            g.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(d.t.a.b _db) {
-        // The handle is stored before a(_db) and the g callbacks run, so they see it already set.
-        Database_Impl.this.a_4 = _db;
-        Database_Impl.this.a(_db);
-        if (g != null) {
-          int _size = g.size();
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The handle is stored before the invalidation tracker and the callbacks run, so they see
+        // it already set.
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            g.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(d.t.a.b _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(d.t.a.b _db) {
-        androidx.room.r.c_2.a(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected k_2.b g(d.t.a.b _db) {
-        // The third argument is true exactly for the columns declared NOT NULL in a(); id alone
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        // The third argument is true exactly for the columns declared NOT NULL in createAllTables; id alone
         // carries 1 in the fourth.
-        final HashMap<String, e_2.a> _columnsStatistics = new HashMap<String, e_2.a>(6);
-        _columnsStatistics.put("id", new e_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsStatistics.put("messengerName", new e_2.a("messengerName", "TEXT", false, 0, null, 1));
-        _columnsStatistics.put("clickCount", new e_2.a("clickCount", "INTEGER", true, 0, null, 1));
-        _columnsStatistics.put("lastmodifiedDate", new e_2.a("lastmodifiedDate", "INTEGER", false, 0, null, 1));
-        _columnsStatistics.put("categoryId", new e_2.a("categoryId", "INTEGER", true, 0, null, 1));
-        _columnsStatistics.put("messengerIcon", new e_2.a("messengerIcon", "INTEGER", true, 0, null, 1));
-        final HashSet<e_2.b> _foreignKeysStatistics = new HashSet<e_2.b>(0);
-        final HashSet<e_2.d_2> _indicesStatistics = new HashSet<e_2.d_2>(0);
-        final e_2 _infoStatistics = new e_2("statistics", _columnsStatistics, _foreignKeysStatistics, _indicesStatistics);
-        final e_2 _existingStatistics = e_2.a(_db, "statistics");
+        final HashMap<String, TableInfo.Column> _columnsStatistics = new HashMap<String, TableInfo.Column>(6);
+        _columnsStatistics.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsStatistics.put("messengerName", new TableInfo.Column("messengerName", "TEXT", false, 0, null, 1));
+        _columnsStatistics.put("clickCount", new TableInfo.Column("clickCount", "INTEGER", true, 0, null, 1));
+        _columnsStatistics.put("lastmodifiedDate", new TableInfo.Column("lastmodifiedDate", "INTEGER", false, 0, null, 1));
+        _columnsStatistics.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+        _columnsStatistics.put("messengerIcon", new TableInfo.Column("messengerIcon", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStatistics = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesStatistics = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoStatistics = new TableInfo("statistics", _columnsStatistics, _foreignKeysStatistics, _indicesStatistics);
+        final TableInfo _existingStatistics = TableInfo.read(_db, "statistics");
         // On a mismatch, the result is false with a message showing the expected and found table;
         // otherwise it is true with no message.
         if (! _infoStatistics.equals(_existingStatistics)) {
-          return new k_2.b(false, "statistics(com.zaltefen.webmessagingapps2019.model.Statistics).\n"
+          return new RoomOpenHelper.ValidationResult(false, "statistics(com.zaltefen.webmessagingapps2019.model.Statistics).\n"
                   + " Expected:\n" + _infoStatistics + "\n"
                   + " Found:\n" + _existingStatistics);
         }
-        return new k_2.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d4c11d27ebb558bf225bb27f56d4237e", "1d38782c5439c2944133897535d8e77a");
-    final d.t.a.c_2.b.a builder = d.t.a.c_2.b.a(configuration.b);
-    builder.a(configuration.c);
-    builder.a(_openCallback);
-    return configuration.a.a(builder.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    builder.name(configuration.name);
+    builder.callback(_openCallback);
+    return configuration.sqliteOpenHelperFactory.create(builder.build());
   }
 
   @Override
-  protected f_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new f_2(this, _shadowTablesMap, _viewTables, "statistics");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "statistics");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `statistics`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   private volatile StatisticsDao statisticsDao;

@@ -2,39 +2,40 @@ package com.zaltefen.webmessagingapps2019.database;
 
 import android.database.Cursor;
 
-import androidx.room.i_2;
-import androidx.room.l_2;
-import androidx.room.o;
-import androidx.room.r.b;
-import androidx.room.r.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.messenger.model.AppUsageRecord;
 import app.messenger.model.DateConverter;
 
-import d.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class StatisticsDaoImpl implements StatisticsDao {
-  private final i_2 database;
+  private final RoomDatabase database;
 
-  private final androidx.room.b<AppUsageRecord> insertionAdapter;
+  private final EntityInsertionAdapter<AppUsageRecord> insertionAdapter;
 
-  private final o updateAdapter;
+  private final SharedSQLiteStatement updateAdapter;
 
-  public StatisticsDaoImpl(i_2 database) {
+  public StatisticsDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new androidx.room.b<AppUsageRecord>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AppUsageRecord>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns a recordId of 0 into NULL, so AUTOINCREMENT assigns a new id; any
         // other id replaces the row that holds it.
         return "INSERT OR REPLACE INTO `statistics` (`id`,`messengerName`,`clickCount`,`lastmodifiedDate`,`categoryId`,`messengerIcon`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, AppUsageRecord value) {
+      public void bind(SupportSQLiteStatement stmt, AppUsageRecord value) {
         stmt.bindLong(1, value.recordId);
         if (value.appName == null) {
           stmt.bindNull(2);
@@ -55,9 +56,9 @@ public final class StatisticsDaoImpl implements StatisticsDao {
         stmt.bindLong(6, value.iconRes);
       }
     };
-    this.updateAdapter = new o(database) {
+    this.updateAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Sets the timestamp and adds one to clickCount on every row with this name; SQLite column
         // names ignore case, so clickcount matches. If no row has the name, nothing changes and
         // nothing is inserted.
@@ -68,28 +69,29 @@ public final class StatisticsDaoImpl implements StatisticsDao {
 
   @Override
   public void insertAll(AppUsageRecord... records) {
-    database.b();
-    database.c();
-    // e() in finally runs whether or not the insert throws; k() is reached only when it succeeds.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    // endTransaction in finally runs whether or not the insert throws; setTransactionSuccessful is
+    // reached only when it succeeds.
     try {
-      insertionAdapter.a(records);
-      database.k();
+      insertionAdapter.insert(records);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public long getLastModified(String messengerName) {
     final String _sql = "select lastmodifiedDate from statistics where messengerName = ?";
-    final l_2 _statement = l_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (messengerName == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, messengerName);
     }
-    database.b();
-    final Cursor _cursor = c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final long _result;
       // With no matching row the result is 0, which cannot be told apart from a stored 0; if a
@@ -102,14 +104,14 @@ public final class StatisticsDaoImpl implements StatisticsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public void updateLastModified(String messengerName, long now) {
-    database.b();
-    final f_2 stmt = updateAdapter.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = updateAdapter.acquire();
     int _argIndex = 1;
     stmt.bindLong(_argIndex, now);
     _argIndex = 2;
@@ -118,14 +120,15 @@ public final class StatisticsDaoImpl implements StatisticsDao {
     } else {
       stmt.bindString(_argIndex, messengerName);
     }
-    database.c();
+    database.beginTransaction();
     try {
       stmt.executeUpdateDelete();
-      database.k();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      // The statement is handed back to updateAdapter after e(), even when the update throws.
-      updateAdapter.a(stmt);
+      database.endTransaction();
+      // The statement is handed back to updateAdapter after endTransaction, even when the update
+      // throws.
+      updateAdapter.release(stmt);
     }
   }
 
@@ -134,14 +137,14 @@ public final class StatisticsDaoImpl implements StatisticsDao {
     // exists() always yields one row holding 0 or 1. A null name never matches "= ?", so the
     // result is false.
     final String _sql = "select exists(select * from statistics where messengerName = ?)";
-    final l_2 _statement = l_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (messengerName == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, messengerName);
     }
-    database.b();
-    final Cursor _cursor = c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -154,23 +157,23 @@ public final class StatisticsDaoImpl implements StatisticsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public List<AppUsageRecord> getAllStatistics() {
     final String _sql = "select * from statistics";
-    final l_2 _statement = l_2.b(_sql, 0);
-    database.b();
-    final Cursor _cursor = c_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfRecordId = b.a(_cursor, "id");
-      final int _cursorIndexOfAppName = b.a(_cursor, "messengerName");
-      final int _cursorIndexOfClickCount = b.a(_cursor, "clickCount");
-      final int _cursorIndexOfLastUsed = b.a(_cursor, "lastmodifiedDate");
-      final int _cursorIndexOfCategory = b.a(_cursor, "categoryId");
-      final int _cursorIndexOfIconRes = b.a(_cursor, "messengerIcon");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "messengerName");
+      final int _cursorIndexOfClickCount = CursorUtil.getColumnIndexOrThrow(_cursor, "clickCount");
+      final int _cursorIndexOfLastUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "lastmodifiedDate");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfIconRes = CursorUtil.getColumnIndexOrThrow(_cursor, "messengerIcon");
       // The query has no ORDER BY, so callers must not rely on row order.
       final List<AppUsageRecord> _result = new ArrayList<AppUsageRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -194,7 +197,7 @@ public final class StatisticsDaoImpl implements StatisticsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }
