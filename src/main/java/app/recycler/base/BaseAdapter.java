@@ -36,7 +36,7 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder<T>> extends AdRec
     }
 
     @Override
-    protected final LayoutConfig<?> createConfig() {
+    protected LayoutConfig<?> createConfig() {
         // setSpanMax marks the max as set, so getSpanCount returns 0 for this config.
         LayoutConfig config = new LayoutConfig();
         config.setSpanMax(0);

@@ -24,8 +24,8 @@ public class ContactAdapter extends BaseAdapter<ContactBean, ContactAdapter.Cont
     }
 
     /**
-     * This is a non-static inner class so the click handler can reach the adapter's getData and
-     * reload.
+     * This is a non-static inner class so the click handler can reach the adapter's getItems and
+     * setItems.
      */
     public class ContactHolder extends BaseViewHolder<ContactBean> {
          TextView nameText;
@@ -46,9 +46,9 @@ public class ContactAdapter extends BaseAdapter<ContactBean, ContactAdapter.Cont
                     // List.remove uses ContactBean.equals, which compares only contactId, so the
                     // first entry with the same id is removed.
                     SelectionManager.getInstance(activity).removeContact(dataModel);
-                    List<ContactBean> contacts = getData();
+                    List<ContactBean> contacts = getItems();
                     contacts.remove(dataModel);
-                    reload(contacts);
+                    setItems(contacts);
                 }
             });
         }
