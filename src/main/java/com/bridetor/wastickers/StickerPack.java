@@ -33,7 +33,11 @@ public class StickerPack {
         for (int i = 0; i < array.length(); i++) {
             JSONObject sticker = array.getJSONObject(i);
             JSONArray emojis = sticker.getJSONArray("emojis");
-            stickers.add(new String[]{sticker.getString("image_file"), emojis.join(",").replace("\"", "")});
+            StringBuilder joined = new StringBuilder();
+            for (int j = 0; j < emojis.length(); j++) {
+                joined.append(j == 0 ? "" : ",").append(emojis.getString(j));
+            }
+            stickers.add(new String[]{sticker.getString("image_file"), joined.toString()});
         }
     }
 
