@@ -20,10 +20,7 @@ import com.bridetor.unseen.notiservice.NotiListenerService;
 import com.bridetor.unseen.notiservice.model.MessageItem;
 import com.bridetor.unseen.notiservice.model.NotificationItem;
 
-import app.res.unseen.Layouts;
-import app.res.unseen.Ids;
-import app.res.MenuIds;
-import app.res.StringIds;
+import app.R;
 import app.inbox.list.MessageAdapter;
 import app.res.unseen.util.AppUtils;
 
@@ -51,16 +48,16 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_detail);
+        setContentView(R.layout.activity_detail);
 
         conversation = getIntent().getStringExtra("conversation");
         setTitle(conversation);
 
         ActionBar actionbar = getSupportActionBar();
-        actionbar.d(true);
-        actionbar.e(true);
+        actionbar.setDisplayHomeAsUpEnabled(true);
+        actionbar.setDisplayShowHomeEnabled(true);
 
-        sendButton = (ImageView) findViewById(Ids.send);
+        sendButton = (ImageView) findViewById(R.id.send);
 
         // Hidden until setupConversation finds the conversation and loads its icon; if none is
         // found the screen finishes with the button still hidden.
@@ -69,17 +66,17 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // Opened here and closed in onDestroy; the adapter's results read from it while the screen
         // is alive.
         realm = Realm.getDefaultInstance();
-        recyclerView = (RecyclerView) findViewById(Ids.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         setupConversation();
 
-        messageInput = findViewById(Ids.message_text);
-        ImageView iconInput = findViewById(Ids.send2);
+        messageInput = findViewById(R.id.message_text);
+        ImageView iconInput = findViewById(R.id.send2);
         iconInput.setColorFilter(Color.WHITE);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.menu_detail, menu);
+        getMenuInflater().inflate(R.menu.menu_detail, menu);
         return true;
     }
 
@@ -100,7 +97,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         if (id == android.R.id.home) {
             finish();
 
-        } else if (id == Ids.action_scroll_bottom) {
+        } else if (id == R.id.action_scroll_bottom) {
             // With no messages this is -1.
             int i = adapter.getItemCount() - 1;
             recyclerView.scrollToPosition(i);
@@ -114,8 +111,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     private void setupConversation() {
         RealmQuery<NotificationItem> query = realm.where(NotificationItem.class);
-        query.a("title", conversation);
-        final NotificationItem conv = query.c();
+        query.equalTo("title", conversation);
+        final NotificationItem conv = query.findFirst();
 
         // No stored conversation with this title means nothing to show, so the screen closes
         // before any adapter or click listener is set.
@@ -123,7 +120,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             finish();
             return;
         }
-        RealmResults<MessageItem> messages = conv.getMessages().a("time");
+        RealmResults<MessageItem> messages = conv.getMessages().sort("time");
         adapter = new MessageAdapter(messages, true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -167,7 +164,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT, sendText);
 
-        startActivity(Intent.createChooser(sendIntent, getString(StringIds.share_app_chooser)));
+        startActivity(Intent.createChooser(sendIntent, getString(R.string.share_app_chooser)));
     }
 
     /**

@@ -12,9 +12,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bridetor.core.AdSettings;
 import com.bridetor.unseen.fragments.MessagesFragment;
 
+import app.R;
 import app.res.AdManager;
-import app.res.unseen.Ids;
-import app.res.unseen.Layouts;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -33,14 +32,14 @@ public class UnseenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_unseen);
+        setContentView(R.layout.activity_unseen);
 
         // Realm.init has to run before any Realm is opened, so it comes before DetailActivity
         // starts and before the fragment is added.
         Realm.init(getApplicationContext());
         RealmConfiguration.Builder b = new RealmConfiguration.Builder();
-        b.b();
-        Realm.b(b.a());
+        b.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(b.build());
 
         String conversation = getIntent().getStringExtra("conversation");
         // The detail screen is stacked on this one, so going back from it lands on the list.
@@ -53,13 +52,13 @@ public class UnseenActivity extends AppCompatActivity {
         }
 
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.a(Ids.container, MessagesFragment.newInstance());
-        fm.a();
+        fm.add(R.id.container, MessagesFragment.newInstance());
+        fm.commit();
 
         // Setup the action bar.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Each setting is optional, and a null or zero value keeps the layout default. If both
@@ -67,8 +66,8 @@ public class UnseenActivity extends AppCompatActivity {
         AdManager manager = AdManager.getInstance();
         if (manager != null) {
             if (manager.settings != null) {
-                manager.settings.addTopBanners(this, findViewById(Ids.top_banners));
-                manager.settings.addBottomBanners(this, findViewById(Ids.bottom_banners));
+                manager.settings.showTopBanner(this, findViewById(R.id.top_banners));
+                manager.settings.showBottomBanner(this, findViewById(R.id.bottom_banners));
             }
 
             if (manager.appKey != null) {
@@ -76,10 +75,10 @@ public class UnseenActivity extends AppCompatActivity {
             }
 
             if (manager.sessionLimit != 0) {
-                findViewById(Ids.root).setBackgroundColor(ContextCompat.getColor(this, manager.sessionLimit));
+                findViewById(R.id.root).setBackgroundColor(ContextCompat.getColor(this, manager.sessionLimit));
             }
             if (manager.refreshInterval != 0) {
-                findViewById(Ids.root).setBackgroundResource(manager.refreshInterval);
+                findViewById(R.id.root).setBackgroundResource(manager.refreshInterval);
             }
         }
     }

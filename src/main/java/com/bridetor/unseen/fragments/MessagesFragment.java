@@ -13,9 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bridetor.unseen.notiservice.model.NotificationItem;
 
 import app.inbox.list.ConversationAdapter;
-import app.res.unseen.Ids;
-import app.res.MenuIds;
-import app.res.StringIds;
+import app.R;
 import app.res.unseen.util.AppUtils;
 
 import io.realm.Realm;
@@ -48,41 +46,41 @@ public class MessagesFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(MenuIds.main, menu);
+        inflater.inflate(R.menu.main, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == Ids.action_delete) {
+        if (id == R.id.action_delete) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.b(getString(StringIds.delete_dialog_title));
-            builder.a(getString(StringIds.delete_dialog_message));
-            builder.b(getString(StringIds.delete_dialog_no), new DialogInterface.OnClickListener() {
+            builder.setTitle(getString(R.string.delete_dialog_title));
+            builder.setMessage(getString(R.string.delete_dialog_message));
+            builder.setNegativeButton(getString(R.string.delete_dialog_no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });
-            builder.c(getString(StringIds.delete_dialog_ok), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.delete_dialog_ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                     // The adapter is detached before the transaction and reattached with fresh
                     // results afterwards, so the list never draws from data in the middle of a
                     // change.
                     recyclerView.setAdapter(null);
-                    realm.a(new Realm.Transaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            realm.h();
+                            realm.deleteAll();
                         }
                     });
 
                     // Same ordering as createAdapter but without its package filter, so after
                     // deleting every conversation is listed again.
-                    RealmResults<NotificationItem> query = realm.where(NotificationItem.class).b();
-                    RealmResults<NotificationItem> items = query.a("lastMessage.time", Sort.DESCENDING);
+                    RealmResults<NotificationItem> query = realm.where(NotificationItem.class).findAll();
+                    RealmResults<NotificationItem> items = query.sort("lastMessage.time", Sort.DESCENDING);
                     adapter.setResults(items);
                     recyclerView.setAdapter(adapter);
 
@@ -92,7 +90,7 @@ public class MessagesFragment extends BaseFragment {
             });
 
             // Create the AlertDialog object and show it
-            builder.a().show();
+            builder.create().show();
 
             return true;
 
@@ -106,9 +104,9 @@ public class MessagesFragment extends BaseFragment {
         RealmQuery<NotificationItem> query = realm.where(NotificationItem.class);
         // A null or empty packageName applies no filter and lists every conversation.
         if (!TextUtils.isEmpty(packageName)) {
-            query.a("type", packageName);
+            query.equalTo("type", packageName);
         }
-        RealmResults<NotificationItem> results = query.b().a("lastMessage.time", Sort.DESCENDING);
+        RealmResults<NotificationItem> results = query.findAll().sort("lastMessage.time", Sort.DESCENDING);
         // Kept in a field so the delete handler can reattach it. The cast requires the host to be
         // an AppCompatActivity.
         adapter = new ConversationAdapter((AppCompatActivity) getActivity(), results, true);
