@@ -25,7 +25,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * layoutManager.M();
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     /**
@@ -47,17 +47,17 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
         int lastItem = 0;
 
-        int totalItemCount = layoutManager.j();
+        int totalItemCount = layoutManager.getItemCount();
         RecyclerView.LayoutManager tmpLayoutManager = layoutManager;
         if (tmpLayoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) tmpLayoutManager).a(null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) tmpLayoutManager).findLastVisibleItemPositions(null);
             lastItem = findMaxPosition(lastVisibleItemPositions);
         }
         else if (tmpLayoutManager instanceof GridLayoutManager) {
-            lastItem = ((GridLayoutManager) tmpLayoutManager).H();
+            lastItem = ((GridLayoutManager) tmpLayoutManager).findLastVisibleItemPosition();
         }
         else if (tmpLayoutManager instanceof LinearLayoutManager) {
-            lastItem = ((LinearLayoutManager) tmpLayoutManager).H();
+            lastItem = ((LinearLayoutManager) tmpLayoutManager).findLastVisibleItemPosition();
         }
         else {
             // Other layout managers keep lastItem at 0. For them a load fires only while

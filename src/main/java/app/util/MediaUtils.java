@@ -113,10 +113,10 @@ public class MediaUtils {
      * Downloads the file at the given url through Glide and passes it to the callback, or null on failure.
      */
     public static void downloadBackground(final Context context, final String url, final FileCallback callback) {
-        RequestBuilder<File> download = Glide.with(context).d();
+        RequestBuilder<File> download = Glide.with(context).downloadOnly();
         download.load(url);
-        download = download.b();
-        download.b(new RequestListener<File>() {
+        download = download.clone();
+        download.listener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 // Both listeners return false, so Glide still runs its own target handling after
@@ -131,7 +131,7 @@ public class MediaUtils {
                 return false;
             }
         });
-        download.I();
+        download.submit();
     }
 
     public interface FileCallback {

@@ -18,10 +18,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.k_2;
 
+import app.DemoContacts;
 import com.bridetor.colorcallscreen.AppConfig;
 import com.bridetor.colorcallscreen.R;
 import com.bridetor.colorcallscreen.api.BgModel;
@@ -40,7 +41,7 @@ public class ColorCallScreenActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return navController.g();
+        return navController.navigateUp();
     }
 
     @Override
@@ -104,8 +105,8 @@ public class ColorCallScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_color_call_screen);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -129,7 +130,7 @@ public class ColorCallScreenActivity extends AppCompatActivity {
         }
 
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        navController.b(R.id.categoryFragment);
+        navController.getGraph().setStartDestination(R.id.categoryFragment);
 
         // Below API 23 there is no default-dialer role, so the phone-state service registers here.
         // ensureDefaultDialer registers it again on that path.
@@ -146,17 +147,17 @@ public class ColorCallScreenActivity extends AppCompatActivity {
             if (position != -1 && model != null) {
                 // The modulo wraps a non-negative position into the arrays. For example, position
                 // 7 with 5 names picks index 2. The same wrap applies to drawables.
-                String name = AppConfig.names[position % AppConfig.names.length];
+                String name = DemoContacts.NAMES[position % DemoContacts.NAMES.length];
 
-                Bundle bundle = BgDetailsFragment.newInstance(
+                Bundle bundle = BgDetailsFragment.newArgs(
                         name,
-                        Uri.parse("android.resource://" + getPackageName() + "/" + AppConfig.drawables[position % AppConfig.drawables.length]),
+                        Uri.parse("android.resource://" + getPackageName() + "/" + DemoContacts.PORTRAITS[position % DemoContacts.PORTRAITS.length]),
                         model,
-                        AppConfig.options,
+                        DemoContacts.NUMBER,
                         false
                 );
 
-                navController.a(R.id.bgDetailsFragment, bundle);
+                navController.navigate(R.id.bgDetailsFragment, bundle);
             }
         }
 
@@ -189,11 +190,11 @@ public class ColorCallScreenActivity extends AppCompatActivity {
             return true;
         }
 
-        k_2 destination = navController.c();
+        NavDestination destination = navController.getCurrentDestination();
         if (destination != null) {
-            // Home pressed while f() matches categoryFragment closes the activity. Other
+            // Home pressed while getId() matches categoryFragment closes the activity. Other
             // destinations defer to the superclass.
-            if (destination.f() == R.id.categoryFragment && item.getItemId() == android.R.id.home) {
+            if (destination.getId() == R.id.categoryFragment && item.getItemId() == android.R.id.home) {
                 finish();
                 return true;
             }

@@ -1,6 +1,6 @@
 package com.bridetor.colorcallscreen.api;
 
-import h.b.l_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public interface CallScreenApi {
      * The _p parameter is zero-based here; CategoryDetailsFragment passes its page minus one.
      */
     @GET("v1/bg?_l=100&_s=popularity,desc")
-    l_2<List<BgModel>> getBgs(@Query("_p") int page, @Query("category") String category);
+    Single<List<BgModel>> getBgs(@Query("_p") int page, @Query("category") String category);
 
     @GET("v1/categories?_l=100")
-    l_2<List<CategoryModel>> getCategories();
+    Single<List<CategoryModel>> getCategories();
 }

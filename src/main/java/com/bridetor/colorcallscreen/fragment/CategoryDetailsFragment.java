@@ -89,7 +89,7 @@ public class CategoryDetailsFragment extends BaseFragment {
         // Each call overwrites subscription; an earlier in-flight request keeps running until it
         // completes.
         subscription = ApiClient.createApi(getContext()).getBgs(page - 1, category)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<List<BgModel>>() {
