@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,11 +40,10 @@ public class CallScreenRulesTest {
     }
 
     String ring(Application app, String number) {
-        shadowOf((TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE))
-                .setCallState(TelephonyManager.CALL_STATE_RINGING, number);
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, number);
         Intent screen = shadowOf(app).getNextStartedActivity();
-        shadowOf((TelephonyManager) app.getSystemService(Application.TELEPHONY_SERVICE))
-                .setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE, null);
         shadowOf(app).clearNextStartedActivities();
         return screen == null ? null : screen.getStringExtra("background");
     }

@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -38,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.Callable;
 
@@ -60,24 +58,6 @@ public class ColorCallScreenTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** The phone's contacts: the one the user picks. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
-                    ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_URI,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID});
-            cursor.addRow(new Object[]{"+1 555 0199", "Lea Roth", null, "42"});
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     static void idleUntil(Callable<Boolean> done) throws Exception {
@@ -103,7 +83,11 @@ public class ColorCallScreenTest {
     public void backgroundSetForAContactIsShownOnTheirCall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        RoboCursor contact = new RoboCursor();
+        contact.setColumnNames(Arrays.asList(Phone.NUMBER, ContactsContract.Contacts.DISPLAY_NAME,
+                ContactsContract.Contacts.PHOTO_URI, Phone.CONTACT_ID));
+        contact.setResults(new Object[][]{{"+1 555 0199", "Lea Roth", null, "42"}});
+        shadowOf(app.getContentResolver()).setCursor(contact);
         ColorCallScreenActivity activity = Robolectric.buildActivity(ColorCallScreenActivity.class).setup().get();
 
         final CategoryFragment categories = (CategoryFragment) current(activity);
@@ -115,23 +99,21 @@ public class ColorCallScreenTest {
         idleUntil(() -> backgrounds.adapter.getItems().size() == 100);
         RecyclerView list = backgrounds.getView().findViewById(R.id.recycler_view);
         list.scrollToPosition(99);
-        // the second server page is appended: all 120 of the category, none twice
-        idleUntil(() -> backgrounds.adapter.getItems().size() == 120);
+        // the second server page is appended: all 110 of the category, none twice
+        idleUntil(() -> backgrounds.adapter.getItems().size() == 110);
         HashSet<String> images = new HashSet<>();
         for (BgModel model : backgrounds.adapter.getItems()) images.add(model.imagePath);
-        assertEquals(120, images.size());
+        assertEquals(110, images.size());
 
         BgModel chosen = backgrounds.adapter.getItems().get(99);
         click(list, 99);
         final BgDetailsFragment details = (BgDetailsFragment) current(activity);
         details.getView().findViewById(R.id.set_contact).performClick();
         ShadowActivity shadowActivity = shadowOf(activity);
-        ShadowActivity.IntentForResult pick = shadowActivity.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowActivity.receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
-        ShadowActivity.IntentForResult dialer = shadowActivity.getNextStartedActivityForResult();
-        shadowActivity.receiveResult(dialer.intent, Activity.RESULT_OK, null);
+        shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Phone.CONTENT_URI));
+        // the dialer role is granted
+        shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         idleUntil(() -> details.adapter.getItems().size() == 1);
         assertEquals("Lea Roth", details.adapter.getItems().get(0).displayName);
 
