@@ -26,6 +26,7 @@ import com.bridetor.colorcallscreen.fragment.BgDetailsFragment;
 import com.bridetor.colorcallscreen.fragment.CategoryDetailsFragment;
 import com.bridetor.colorcallscreen.fragment.CategoryFragment;
 import com.bridetor.colorcallscreen.service.PhoneStateService;
+import com.bridetor.colorcallscreen.util.FlashManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -90,6 +91,8 @@ public class ColorCallScreenTest {
         shadowOf(app.getContentResolver()).setCursor(contact);
         ColorCallScreenActivity activity = Robolectric.buildActivity(ColorCallScreenActivity.class).setup().get();
 
+        shadowOf(activity).clickMenuItem(R.id.nav_flash);
+        assertTrue(FlashManager.getInstance(app).isFlashEnabled());
         final CategoryFragment categories = (CategoryFragment) current(activity);
         idleUntil(() -> categories.adapter.getItems().size() == 3);
         assertEquals("Neon", categories.adapter.getItems().get(0).categoryName);

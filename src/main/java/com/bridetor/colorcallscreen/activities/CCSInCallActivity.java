@@ -134,16 +134,16 @@ public class CCSInCallActivity extends AppCompatActivity {
             video.setVideoPath(file.getPath());
             video.start();
         } else {
-            loadBackground(this, file.getPath(), (ImageView) findViewById(R.id.bg_image), 0);
+            loadBackground(this, file.getPath(), findViewById(R.id.bg_image), 0);
         }
         bindViews();
     }
 
     private void bindViews() {
-        bindCallViews(call, (TextView) findViewById(R.id.text_status), (TextView) findViewById(R.id.text_duration),
+        bindCallViews(call, findViewById(R.id.text_status), findViewById(R.id.text_duration),
                 findViewById(R.id.button_hangup), findViewById(R.id.button_answer), findViewById(R.id.call_buttons),
-                (TextView) findViewById(R.id.text_display_name), (TextView) findViewById(R.id.text_number),
-                (ImageView) findViewById(R.id.iv_portrait));
+                findViewById(R.id.text_display_name), findViewById(R.id.text_number),
+                findViewById(R.id.iv_portrait));
         handler.removeCallbacksAndMessages(null);
         if (call.state == CallInfo.State.ACTIVE) {
             // the duration goes on each second

@@ -65,13 +65,13 @@ public class BgDetailsFragment extends BaseFragment {
         ContactBean caller = new ContactBean(null, args.getString("name"), args.getString("number"),
                 args.getParcelable("portrait").toString());
         CCSInCallActivity.bindCallViews(new CallInfo(CallInfo.State.RINGING, caller),
-                (TextView) root.findViewById(R.id.text_status), (TextView) root.findViewById(R.id.text_duration),
+                root.findViewById(R.id.text_status), root.findViewById(R.id.text_duration),
                 root.findViewById(R.id.button_hangup), root.findViewById(R.id.button_answer), root.findViewById(R.id.call_buttons),
-                (TextView) root.findViewById(R.id.text_display_name), (TextView) root.findViewById(R.id.text_number),
-                (ImageView) root.findViewById(R.id.iv_portrait));
+                root.findViewById(R.id.text_display_name), root.findViewById(R.id.text_number),
+                root.findViewById(R.id.iv_portrait));
         CCSInCallActivity.loadBackground(getContext(),
                 local ? MediaUtils.getBackgroundFileForItem(getContext(), model).getPath() : model.imagePath,
-                (ImageView) root.findViewById(R.id.bg_image), 0);
+                root.findViewById(R.id.bg_image), 0);
 
         adapter = new ContactAdapter(getCallActivity());
         RecyclerView contacts = root.findViewById(R.id.contacts);
