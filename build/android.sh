@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 
 # R packages of this project besides the manifest's own package.
-OWN_PACKAGES="app app.gif com.bridetor.colorcallscreen"
+OWN_PACKAGES="app app.gif com.bridetor.colorcallscreen com.bridetor.core"
 
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
