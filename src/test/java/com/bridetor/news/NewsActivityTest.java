@@ -59,7 +59,7 @@ public class NewsActivityTest {
 
     @Test
     public void articlesOfTheConfiguredKeyShowAndOpenOnTap() throws Exception {
-        new AdConfig.AdConfigBuilder(app, "news-demo-key", "news-demo-publisher").start();
+        new AdConfig.AdConfigBuilder(app, "YOUR_START_MAGAZINE_KEY", "YOUR_START_MAGAZINE_PUBLISHER_ID").start();
         RecyclerView list = openNews();
 
         assertEquals(2, list.getChildCount());
@@ -74,7 +74,7 @@ public class NewsActivityTest {
 
     @Test
     public void aRefusedKeyShowsNoArticles() throws Exception {
-        new AdConfig.AdConfigBuilder(app, "unknown-key", "news-demo-publisher").start();
+        new AdConfig.AdConfigBuilder(app, "unknown-key", "YOUR_START_MAGAZINE_PUBLISHER_ID").start();
         assertEquals(0, openNews().getChildCount());
     }
 
