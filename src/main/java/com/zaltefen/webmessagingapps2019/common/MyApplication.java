@@ -10,77 +10,87 @@ import android.widget.LinearLayout;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
+import androidx.multidex.MultiDexApplication;
+
 import com.bridetor.colorcallscreen.activities.ColorCallScreenActivity;
-import com.bridetor.core.f_2;
-import com.bridetor.core.h_2;
-import com.bridetor.core.l_2;
+import com.bridetor.core.AdSettings;
+import com.bridetor.core.BannerLoader;
+import com.bridetor.core.NativeLoader;
+import com.bridetor.core.easyaccess.EasyAccess;
 import com.bridetor.news.activities.NewsActivity;
+import com.bridetor.periodicnotification.PeriodicNotification;
 import com.bridetor.unseen.activities.UnseenActivity;
-import com.bridetor.wastickers.e_2;
+import com.bridetor.wastickers.StickersConfig;
 import com.flurry.android.FlurryAgent;
 import com.zaltefen.webmessagingapps2019.R;
-import com.onesignal.n1;
+import com.onesignal.OneSignal;
 
-import e.a.a.d_2;
-import app.res.g_2;
+import app.ads.config.AdConfig;
+import app.gif.GifsConfig;
+import app.menu.MenuConfig;
+import app.menu.ModuleMenuItem;
+import app.res.AdManager;
+import lib.ads.config.ConfigStore;
+import lib.ads.network.BannerAds;
+import lib.ads.network.NativeAds;
 
 import java.util.ArrayList;
 
 /**
- * Implements the two callbacks a and b declared by f_2; each fills a layout handed in by the
- * caller and reports a fill through AdjustEvents.
+ * Implements the two callbacks showTopBanner and showBottomBanner declared by AdSettings; each
+ * fills a layout handed in by the caller and reports a fill through AdjustEvents.
  */
-public class MyApplication extends d.r.b implements f_2 {
+public class MyApplication extends MultiDexApplication implements AdSettings {
     @Override
     public void onCreate() {
         // Runs before any builder below receives this as a context.
         super.onCreate();
 
-        // Receives the shared defaults map, whose entries include the keys a() and b() pass by
-        // name, such as "libs_admob_banner_enabled".
-        new e.a.c.a.b(DefaultSettings.getDefaults())
-                .a();
+        // Receives the shared defaults map, whose entries include the keys showTopBanner() and
+        // showBottomBanner() pass by name, such as "libs_admob_banner_enabled".
+        new ConfigStore.Builder(DefaultSettings.getDefaults())
+                .start();
 
-        com.bridetor.core.r.b.a buttonBuilder = new com.bridetor.core.r.b.a(
+        EasyAccess.EasyAccessBuilder buttonBuilder = new EasyAccess.EasyAccessBuilder(
                 this
                 , R.string.app_name
                 , R.string.easy_access_text
         );
-        buttonBuilder.a(R.drawable.ic_app);
+        buttonBuilder.setIcon(R.drawable.ic_app);
         buttonBuilder
-                .a();
+                .start();
 
-        new com.bridetor.periodicnotification.c_2.b(this).a();
+        new PeriodicNotification.PeriodicNotificationBuilder(this).start();
 
-        e_2.a wastickersBuilder = new e_2.a(this);
-        wastickersBuilder.a(this);
-        wastickersBuilder.a();
+        StickersConfig.StickersConfigBuilder wastickersBuilder = new StickersConfig.StickersConfigBuilder(this);
+        wastickersBuilder.setAdSettings(this);
+        wastickersBuilder.start();
 
-        e.a.e.a.a_2 profileBuilder = new e.a.e.a.a_2(this, getString(R.string.giphy_api_key));
-        profileBuilder.a(this);
-        profileBuilder.a();
+        GifsConfig.GifsConfigBuilder profileBuilder = new GifsConfig.GifsConfigBuilder(this, getString(R.string.giphy_api_key));
+        profileBuilder.setAdSettings(this);
+        profileBuilder.start();
 
-        g_2.a messengerBuilder = new g_2.a(this);
-        messengerBuilder.a(this);
+        AdManager.AdManagerBuilder messengerBuilder = new AdManager.AdManagerBuilder(this);
+        messengerBuilder.setAdSettings(this);
         messengerBuilder
-                .a();
+                .start();
 
-        e.a.f.a.a_2 builder = new e.a.f.a.a_2(
+        AdConfig.AdConfigBuilder builder = new AdConfig.AdConfigBuilder(
                 this,
                 getString(R.string.the_start_magazine_key),
                 getString(R.string.the_start_magazine_publisher_id));
-        builder.a();
+        builder.start();
 
         // The list is built first, so menu order comes from createMenuItems: unseen, color call
         // screen, news.
-        ArrayList<e.a.b.i.a> menuItems = createMenuItems();
-        e.a.b.a.b menuBuilder = new e.a.b.a.b(this);
-        menuBuilder.a(this);
-        menuBuilder.a(menuItems);
-        menuBuilder.a();
+        ArrayList<ModuleMenuItem> menuItems = createMenuItems();
+        MenuConfig.MenuConfigBuilder menuBuilder = new MenuConfig.MenuConfigBuilder(this);
+        menuBuilder.setAdSettings(this);
+        menuBuilder.setItems(menuItems);
+        menuBuilder.start();
 
-        // Order matters: initAdjust reads the OneSignal user id through n1, so initOneSignal has
-        // to run before it.
+        // Order matters: initAdjust reads the OneSignal user id, so initOneSignal has to run
+        // before it.
         initFlurry();
         initOneSignal();
         initAdjust();
@@ -100,7 +110,7 @@ public class MyApplication extends d.r.b implements f_2 {
         // forwarded.
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         // Reads the id set up by initOneSignal, which onCreate calls just before this method.
-        String oneSignalUserId = n1.z().a().a();
+        String oneSignalUserId = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
         Adjust.setPushToken(oneSignalUserId, this);
     }
 
@@ -136,13 +146,13 @@ public class MyApplication extends d.r.b implements f_2 {
     }
 
     /**
-     * Must run before initAdjust, which reads the user id from n1.
+     * Must run before initAdjust, which reads the user id from OneSignal.
      */
     private void initOneSignal() {
-        n1.p builder = n1.l(this);
-        builder.a(n1.b0.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 
     /**
@@ -161,13 +171,13 @@ public class MyApplication extends d.r.b implements f_2 {
     /**
      * Returns three items in display order: unseen, color call screen, news.
      */
-    private ArrayList<e.a.b.i.a> createMenuItems() {
-        ArrayList<e.a.b.i.a> menuItems = new ArrayList<>();
+    private ArrayList<ModuleMenuItem> createMenuItems() {
+        ArrayList<ModuleMenuItem> menuItems = new ArrayList<>();
         Intent uintent = new Intent(this, UnseenActivity.class);
         // Android needs FLAG_ACTIVITY_NEW_TASK here because these intents are started from the
         // Application context, not from an Activity.
         uintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        e.a.b.i.a unseenMenuItem = new e.a.b.i.a(
+        ModuleMenuItem unseenMenuItem = new ModuleMenuItem(
                 R.string.menu_unseen,
                 R.drawable.ic_secret,
                 uintent
@@ -175,7 +185,7 @@ public class MyApplication extends d.r.b implements f_2 {
 
         Intent cintent = new Intent(this, ColorCallScreenActivity.class);
         cintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        e.a.b.i.a cscreenMenuItem = new e.a.b.i.a(
+        ModuleMenuItem cscreenMenuItem = new ModuleMenuItem(
                 R.string.menu_color_caller_screen,
                 R.drawable.ic_call_screen,
                 cintent
@@ -183,7 +193,7 @@ public class MyApplication extends d.r.b implements f_2 {
 
         Intent nintent = new Intent(this, NewsActivity.class);
         nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        e.a.b.i.a newsMenuItem = new e.a.b.i.a(
+        ModuleMenuItem newsMenuItem = new ModuleMenuItem(
                 R.string.menu_news,
                 R.drawable.ic_news_hamb,
                 nintent
@@ -197,33 +207,33 @@ public class MyApplication extends d.r.b implements f_2 {
     }
 
     @Override
-    public void a(Activity activity, LinearLayout bannerLayout) {
-        // The enabled-flag key here and the id key passed to d() are both entries in
-        // DefaultSettings. A fill calls trackEvent1, and provider is ignored.
-        h_2<e.a.a.c_2> bannerAdBuider = new e.a.a.c_2(activity, bannerLayout, "libs_admob_banner_enabled");
-        bannerAdBuider.a(new h_2.d_2() {
+    public void showTopBanner(Activity activity, LinearLayout bannerLayout) {
+        // The enabled-flag key here and the id key passed to load() are both entries in
+        // DefaultSettings. A fill calls trackBannerEvent, and the tag is ignored.
+        BannerLoader<BannerAds> bannerAdBuider = new BannerAds(activity, bannerLayout, "libs_admob_banner_enabled");
+        bannerAdBuider.setListener(new BannerLoader.Listener() {
             @Override
-            public void a(String provider) {
-                AdjustEvents.trackEvent1();
+            public void onAdEvent(String tag) {
+                AdjustEvents.trackBannerEvent();
             }
         });
-        ((e.a.a.c_2) bannerAdBuider).d("libs_admob_banner_id");
+        ((BannerAds) bannerAdBuider).load("libs_admob_banner_id");
     }
 
     @Override
-    public void b(Activity activity, LinearLayout nativeContainer2) {
+    public void showBottomBanner(Activity activity, LinearLayout nativeContainer2) {
         // Same pattern for the native banner, with keys "libs_native_admob_banner_enabled" and
-        // "libs_native_admob_banner_id"; a fill calls trackEvent4.
-        d_2 nativeAdBuilder2 = new d_2(activity, nativeContainer2, "libs_native_admob_banner_enabled");
+        // "libs_native_admob_banner_id"; a fill calls trackMainNativeEvent.
+        NativeAds nativeAdBuilder2 = new NativeAds(activity, nativeContainer2, "libs_native_admob_banner_enabled");
         nativeAdBuilder2
-                .a(d_2.d_3.NATIVE_BANNER);
+                .setType(NativeAds.Type.NATIVE_BANNER);
         nativeAdBuilder2
-                .a(new l_2.d_2() {
+                .setListener(new NativeLoader.Listener() {
                     @Override
-                    public void a(String provider) {
-                        AdjustEvents.trackEvent4();
+                    public void onAdEvent(String tag) {
+                        AdjustEvents.trackMainNativeEvent();
                     }
                 });
-        ((d_2) nativeAdBuilder2).d("libs_native_admob_banner_id");
+        ((NativeAds) nativeAdBuilder2).load("libs_native_admob_banner_id");
     }
 }
