@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.gif.GifsConfig;
 import app.gif.R;
 import stubs.FeedServer;
 
@@ -38,7 +37,6 @@ public class GifsActivityTest {
     public void startServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = FeedServer.start(Uri.parse(app.getString(R.string.giphy_server_url)).getPort(), new File("stubs"));
-        new GifsConfig.GifsConfigBuilder(app, "test-key").start();
     }
 
     @After

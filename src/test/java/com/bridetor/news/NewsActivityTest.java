@@ -59,7 +59,7 @@ public class NewsActivityTest {
 
     @Test
     public void articlesOfTheConfiguredKeyShowAndOpenOnTap() throws Exception {
-        new AdConfig.AdConfigBuilder(app, "YOUR_START_MAGAZINE_KEY", "YOUR_START_MAGAZINE_PUBLISHER_ID").start();
+        // MyApplication has started AdConfig with the app's key and publisher id.
         RecyclerView list = openNews();
 
         assertEquals(2, list.getChildCount());
@@ -74,7 +74,7 @@ public class NewsActivityTest {
 
     @Test
     public void aRefusedKeyShowsNoArticles() throws Exception {
-        new AdConfig.AdConfigBuilder(app, "unknown-key", "YOUR_START_MAGAZINE_PUBLISHER_ID").start();
+        new AdConfig.AdConfigBuilder(app, "unknown-key", app.getString(R.string.the_start_magazine_publisher_id)).start();
         assertEquals(0, openNews().getChildCount());
     }
 
