@@ -24,24 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-
-import app.menu.MenuConfig;
-import app.menu.ModuleMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class WAStickersActivityTest {
 
     @Test
-    public void packsShowAddGoesToWhatsAppAndMenuItemStartsItsActivity() {
+    public void packsShowAddGoesToWhatsAppAndModuleMenuItemStartsItsActivity() {
+        // MyApplication has built the stickers and module-menu configs.
         Application app = RuntimeEnvironment.getApplication();
-        new StickersConfig.StickersConfigBuilder(app).start();
-        // As MyApplication builds its menu items: an intent flagged for the application context.
-        Intent news = new Intent(app, NewsActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        new MenuConfig.MenuConfigBuilder(app)
-                .setItems(Collections.singletonList(new ModuleMenuItem(R.string.stickers_title, 0, news)))
-                .start();
-
         WAStickersActivity activity = Robolectric.buildActivity(WAStickersActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
@@ -67,8 +57,9 @@ public class WAStickersActivityTest {
 
         Menu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
-        assertEquals("Stickers", menu.getItem(0).getTitle().toString());
-        activity.onOptionsItemSelected(menu.getItem(0));
+        assertEquals(3, menu.size());
+        assertEquals(app.getString(R.string.menu_news), menu.getItem(2).getTitle().toString());
+        activity.onOptionsItemSelected(menu.getItem(2));
         assertEquals(NewsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
