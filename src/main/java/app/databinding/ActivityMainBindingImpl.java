@@ -17,7 +17,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     private static final SparseIntArray sViews;
 
     /**
-     * -1 sets every bit, so d() reports pending work until a() first clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -31,7 +31,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -41,14 +41,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included app bar counts as pending here too.
-        if (appBarMain.d()) {
+        if (appBarMain.hasPendingBindings()) {
             return true;
         }
 
@@ -57,14 +57,27 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        // The child is marked dirty before f() runs, so both levels are pending together.
-        appBarMain.e();
+        // The child is marked dirty before requestRebind() runs, so both levels are pending together.
+        appBarMain.invalidateAll();
 
-        f();
+        requestRebind();
+    }
+
+    /**
+     * No layout variables and no observed fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -80,6 +93,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // with this binding.
         this.drawerLayout.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 }

@@ -19,7 +19,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
     private final CoordinatorLayout coordinatorLayout;
 
     /**
-     * -1 sets every bit, so d() stays true until a() first runs.
+     * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
 
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -42,14 +42,14 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in content_main counts as pending here too.
-        if (contentMain.d()) {
+        if (contentMain.hasPendingBindings()) {
             return true;
         }
 
@@ -58,14 +58,27 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        // content_main is marked dirty before f(), the same order the parent binding uses.
-        contentMain.e();
+        // content_main is marked dirty before requestRebind(), the same order the parent binding uses.
+        contentMain.invalidateAll();
 
-        f();
+        requestRebind();
+    }
+
+    /**
+     * No layout variables and no observed fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -81,6 +94,6 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 }

@@ -28,10 +28,10 @@ public class ContentMainBindingImpl extends ContentMainBinding {
 
 
     /**
-     * With no included layouts, a() only clears flags.
+     * With no included layouts, executeBindings() only clears flags.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -39,7 +39,7 @@ public class ContentMainBindingImpl extends ContentMainBinding {
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -52,12 +52,25 @@ public class ContentMainBindingImpl extends ContentMainBinding {
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        f();
+        requestRebind();
+    }
+
+    /**
+     * No layout variables and no observed fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -77,6 +90,6 @@ public class ContentMainBindingImpl extends ContentMainBinding {
         // with this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 }

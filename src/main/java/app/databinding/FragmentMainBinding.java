@@ -58,10 +58,10 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     }
 
     /**
-     * Short form that passes DataBindingUtil.a() as the component to the four-argument overload.
+     * Short form that passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
      */
     public static FragmentMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -31,7 +31,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
 
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -39,7 +39,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -51,12 +51,25 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        f();
+        requestRebind();
+    }
+
+    /**
+     * No layout variables and no observed fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -86,6 +99,6 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         // with this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 }

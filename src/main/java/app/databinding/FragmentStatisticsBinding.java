@@ -25,10 +25,10 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
     }
 
     /**
-     * Short form that passes DataBindingUtil.a() as the component to the four-argument overload.
+     * Short form that passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
      */
     public static FragmentStatisticsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

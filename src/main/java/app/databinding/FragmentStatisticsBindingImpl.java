@@ -29,7 +29,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding {
 
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -37,7 +37,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding {
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -49,12 +49,25 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding {
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        f();
+        requestRebind();
+    }
+
+    /**
+     * No layout variables and no observed fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -71,6 +84,6 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding {
         // with this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 }

@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity
         menuAdManager = menuBuilder.build();
 
         new NativeAds(this,
-                binding.appBarMain.contentMain.nativeBannerContainer,
+                binding.appBarMain.contentMain.admobNativeBannerContainer,
                 "main_native_banner_admob_enabled")
                 .setType(NativeAds.Type.NATIVE_BANNER)
                 .setListener(new NativeLoader.Listener() {
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity
 
 
         new lib.ads.network.BannerAds(this,
-                binding.appBarMain.contentMain.bannerContainer,
+                binding.appBarMain.contentMain.admobBannerContainer,
                 "main_admob_banner_enabled")
                 .setListener(new BannerLoader.Listener() {
                     @Override
