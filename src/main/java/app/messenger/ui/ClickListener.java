@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.bridetor.core.e_2;
+import com.bridetor.core.CoreUtils;
 import com.zaltefen.webmessagingapps2019.activity.MainActivity;
 import com.zaltefen.webmessagingapps2019.fragment.ChatFragmentDirections;
 
@@ -24,8 +24,8 @@ class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When this check fails the click does nothing, and no usage is recorded.
-        if (e_2.a((Context) activity)) {
+        // On a finishing or destroyed activity the click does nothing, and no usage is recorded.
+        if (!CoreUtils.isUnavailable((Context) activity)) {
             // The web login screen is used only inside MainActivity. Web-login apps clicked from
             // any other activity fall through to the redirect branch.
             if (activity instanceof MainActivity && messengerApp.isWebLogin()) {

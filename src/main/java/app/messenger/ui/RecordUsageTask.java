@@ -14,7 +14,7 @@ class RecordUsageTask implements Runnable {
         this.clickListener = clickListener;
     }
 
-    // Stores the click in the statistics database: a new record on first use, otherwise only the timestamp is updated.
+    // Stores the click in the statistics database: a new record on first use, otherwise the timestamp is updated and the count goes up by one.
     @Override
     public void run() {
         ClickListener c = clickListener;
@@ -23,7 +23,7 @@ class RecordUsageTask implements Runnable {
         getUsageDatabase(c);
         setToLastClickTime(c);
 
-        // Existing rows only get a new timestamp; their clickCount is never changed here.
+        // Existing rows get a new timestamp and one more click (the update statement).
         if (!c.holder.usageDatabase.exists2(c.messengerApp.getName())) {
             saveToDatabase(c);
         } else {
