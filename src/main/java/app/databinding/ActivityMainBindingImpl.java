@@ -67,9 +67,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         requestRebind();
     }
 
-    /**
-     * No layout variables and no observed fields.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -68,9 +68,6 @@ public class AppBarMainBindingImpl extends AppBarMainBinding {
         requestRebind();
     }
 
-    /**
-     * No layout variables and no observed fields.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

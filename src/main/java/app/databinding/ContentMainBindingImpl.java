@@ -60,9 +60,6 @@ public class ContentMainBindingImpl extends ContentMainBinding {
         requestRebind();
     }
 
-    /**
-     * No layout variables and no observed fields.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

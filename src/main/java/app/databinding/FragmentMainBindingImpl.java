@@ -59,9 +59,6 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         requestRebind();
     }
 
-    /**
-     * No layout variables and no observed fields.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

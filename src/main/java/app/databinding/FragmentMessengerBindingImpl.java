@@ -57,9 +57,6 @@ public class FragmentMessengerBindingImpl extends FragmentMessengerBinding {
         requestRebind();
     }
 
-    /**
-     * No layout variables and no observed fields.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;

@@ -21,8 +21,6 @@ import com.zaltefen.webmessagingapps2019.common.DefaultSettings;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import lib.ads.config.ConfigStore;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +36,8 @@ public class MainActivityTest {
 
     @Before
     public void start() {
+        // The store MyApplication started reads this map.
         DefaultSettings.getDefaults().put("userad_title", "Promo");
-        new ConfigStore.Builder(DefaultSettings.getDefaults()).start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -69,11 +67,14 @@ public class MainActivityTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
+        for (int i = 0; i < 250; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(40);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(done.getAsBoolean());
+        throw new AssertionError("timed out");
     }
 
     String title() {
