@@ -27,11 +27,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the app the way the phone does, with Robolectric as the host (see README): the
- * Application, then the launcher activity, following the app's own flow (the tutorial's button is
- * pressed until it moves on) to the home screen; -Dscreen= names a drawer item id (e.g.
- * nav_statistic) or an activity class to open there. Each screen reached is saved as a PNG under
- * target/screens/ and its visible text is printed.
+ * Starts the app as the phone does, with Robolectric as the host (the README's start command).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,7 +67,7 @@ public class AppStart {
         return show(Robolectric.buildActivity(type, intent).setup().get());
     }
 
-    /** Five seconds of looper time for the app's own work (ads answer on background threads), then the next screen if any. */
+    /** Five seconds of looper time (ads answer on background threads); the screen started, if any. */
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
