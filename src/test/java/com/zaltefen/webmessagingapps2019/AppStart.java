@@ -51,7 +51,7 @@ public class AppStart {
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
             int id = app.getResources().getIdentifier(screen, "id", app.getPackageName());
-            NavigationView drawer = activity.findViewById(app.getResources().getIdentifier("nav_view", "id", app.getPackageName()));
+            NavigationView drawer = activity.findViewById(R.id.nav_view);
             if (id != 0 && drawer != null) {
                 drawer.getMenu().performIdentifierAction(id, 0);
                 intent = nextStarted(activity);
