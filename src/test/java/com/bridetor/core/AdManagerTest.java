@@ -25,7 +25,7 @@ public class AdManagerTest {
         final List<String> ends = new ArrayList<>();
         AdManagerBuilder builder = new AdManagerBuilder(activity);
         builder.add(new DummyAdapter());
-        // On in DefaultSettings, which MyApplication hands to ConfigStore.
+        // On in the defaults.
         builder.add(new InterstitialAdapter("main_item_click_admob_enabled").withId("main_item_click_admob_id"));
         builder.setAfterAdListener(new AdManager.AfterAdListener() {
             @Override
