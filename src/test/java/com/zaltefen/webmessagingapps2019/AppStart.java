@@ -80,8 +80,12 @@ public class AppStart {
         return null;
     }
 
+    /** Two seconds of looper time for what the screen loads, then its picture and text. */
     private Activity show(Activity activity) throws Exception {
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
