@@ -1,6 +1,7 @@
 package com.zaltefen.webmessagingapps2019.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bridetor.colorcallscreen.util.FlashManager;
 import com.zaltefen.webmessagingapps2019.R;
 import com.zaltefen.webmessagingapps2019.common.DefaultSettings;
 
@@ -124,6 +127,20 @@ public class MainActivityTest {
         });
         TextView date = list(R.id.rvStatistics).getChildAt(0).findViewById(R.id.messengerDate_statistics);
         assertTrue(date.getText().length() > 1);
+    }
+
+    @Test
+    public void settingsShowAndWriteTheFlashSetting() {
+        FlashManager flash = FlashManager.getInstance(activity);
+        flash.setFlashEnabled(false);
+        drawer(R.id.nav_settings);
+        assertEquals(activity.getString(R.string.title_settings), title());
+        SwitchCompat flashSwitch = (SwitchCompat) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.my_nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment().getView();
+        assertFalse(flashSwitch.isChecked());
+        flashSwitch.performClick();
+        assertTrue(FlashManager.getInstance(activity).isFlashEnabled());
     }
 
     @Test
