@@ -63,8 +63,19 @@ public class AppStart {
     }
 
     private Activity open(Intent intent) throws Exception {
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            System.out.println("== handed over to another app: " + handedOver(intent));
+            return null;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return show(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** The intent's action, data and shared text, and those of the intent inside a chooser. */
+    private static String handedOver(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return intent.getAction() + " " + intent.getData() + " " + intent.getCharSequenceExtra(Intent.EXTRA_TEXT)
+                + (inner == null ? "" : " -> " + handedOver(inner));
     }
 
     /** Five seconds of looper time (ads answer on background threads); the screen started, if any. */
