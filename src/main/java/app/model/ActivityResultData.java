@@ -10,8 +10,8 @@ public class ActivityResultData {
 
     public ActivityResultData(int resultCode2, int resultCode, Intent requestCode) {
         this.requestCode = requestCode;
-        this.resultCode2 = resultCode;
-        this.resultCode = resultCode2;
+        this.resultCode2 = resultCode2;
+        this.resultCode = resultCode;
     }
 
     public int getRequestCode() {

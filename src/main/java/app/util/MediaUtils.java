@@ -76,10 +76,10 @@ public class MediaUtils {
     }
 
     /**
-     * FileOutputStream truncates destFile before writing from offset 0. IOExceptions are printed
-     * and swallowed, so callers cannot detect a failed copy.
+     * FileOutputStream truncates destFile before writing from offset 0. IOExceptions are printed,
+     * and the copy returns false.
      */
-    public static void copyFile(File sourceFile, File destFile) {
+    public static boolean copyFile(File sourceFile, File destFile) {
         try {
             if (!destFile.getParentFile().exists()) {
                 destFile.getParentFile().mkdirs();
@@ -104,8 +104,10 @@ public class MediaUtils {
                     destination.close();
                 }
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,15 +81,19 @@ public class ColorCallScreenTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
     }
 
-    @Test
-    public void backgroundSetForAContactIsShownOnTheirCall() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+    static void pickableContact(Application app) {
         RoboCursor contact = new RoboCursor();
         contact.setColumnNames(Arrays.asList(Phone.NUMBER, ContactsContract.Contacts.DISPLAY_NAME,
                 ContactsContract.Contacts.PHOTO_URI, Phone.CONTACT_ID));
         contact.setResults(new Object[][]{{"+1 555 0199", "Lea Roth", null, "42"}});
         shadowOf(app.getContentResolver()).setCursor(contact);
+    }
+
+    @Test
+    public void backgroundSetForAContactIsShownOnTheirCall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        pickableContact(app);
         ColorCallScreenActivity activity = Robolectric.buildActivity(ColorCallScreenActivity.class).setup().get();
 
         shadowOf(activity).clickMenuItem(R.id.nav_flash);
@@ -131,5 +136,13 @@ public class ColorCallScreenTest {
         assertTrue(MediaUtils.getBackgroundFileByName(app, background).length() > 0);
         CCSInCallActivity screen = Robolectric.buildActivity(CCSInCallActivity.class, call).setup().get();
         assertEquals("Lea Roth", ((TextView) screen.findViewById(R.id.text_display_name)).getText().toString());
+    }
+
+    @Test
+    public void contactPickedAfterTheScreenWasRecreatedDoesNotCrashIt() {
+        pickableContact(RuntimeEnvironment.getApplication());
+        ActivityController<ColorCallScreenActivity> controller =
+                Robolectric.buildActivity(ColorCallScreenActivity.class).setup().recreate();
+        controller.get().onActivityResult(999, Activity.RESULT_OK, new Intent().setData(Phone.CONTENT_URI));
     }
 }

@@ -1,6 +1,7 @@
 package com.bridetor.unseen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridetor.unseen.activities.DetailActivity;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -137,5 +140,22 @@ public class UnseenTest {
         assertEquals("com.whatsapp.w4b", send.getPackage());
         assertEquals("thanks", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneListAndOpensTheConversationOnce() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UnseenActivity.class)
+                .putExtra("conversation", "Anna");
+        UnseenActivity activity = Robolectric.buildActivity(UnseenActivity.class, open).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(DetailActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
+        int lists = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessagesFragment) lists++;
+        }
+        assertEquals(1, lists);
     }
 }

@@ -68,8 +68,8 @@ public class ColorCallScreenActivity extends AppCompatActivity {
             }
         }
         // The contact pick (code 999) is started by requestContact or by the permission callback.
-        // Both set contactListener first.
-        if (resultCode == Activity.RESULT_OK && requestCode == 999) {
+        // Both set contactListener first; a screen recreated meanwhile has none, and drops the pick.
+        if (resultCode == Activity.RESULT_OK && requestCode == 999 && contactListener != null) {
             Uri contactUri = data.getData();
             if (contactUri == null)
                 return;
@@ -138,7 +138,8 @@ public class ColorCallScreenActivity extends AppCompatActivity {
             PhoneStateService.register(this);
         }
 
-        if (getIntent() != null) {
+        // A recreated screen has its details destination back on the stack already.
+        if (getIntent() != null && savedInstanceState == null) {
             BgModel model = (BgModel) getIntent().getSerializableExtra("BgModel");
             // -1 is the "no background passed" sentinel. The screen opens on the category
             // destination unless both extras are present.

@@ -115,7 +115,9 @@ public class BgDetailsFragment extends BaseFragment {
                         if (file == null) {
                             return;
                         }
-                        MediaUtils.copyFile(file, MediaUtils.getBackgroundFileForItem(context, model));
+                        if (!MediaUtils.copyFile(file, MediaUtils.getBackgroundFileForItem(context, model))) {
+                            return;
+                        }
                         root.post(new Runnable() {
                             @Override
                             public void run() {

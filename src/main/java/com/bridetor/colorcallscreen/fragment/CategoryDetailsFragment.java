@@ -16,7 +16,7 @@ import com.bridetor.colorcallscreen.api.BgModel;
 import app.util.EndlessScrollListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,7 +24,7 @@ import java.util.List;
 
 public class CategoryDetailsFragment extends BaseFragment {
 
-    Disposable subscription;
+    CompositeDisposable subscription = new CompositeDisposable();
     RecyclerView recyclerView;
     public BackgroundAdapter adapter;
     String category;
@@ -72,8 +72,7 @@ public class CategoryDetailsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the most recent request is disposed, because loadPage overwrites subscription each
-        // time.
+        // Every page request still in flight is disposed.
         if (subscription != null) {
             subscription.dispose();
             subscription = null;
@@ -86,9 +85,8 @@ public class CategoryDetailsFragment extends BaseFragment {
         // A loading indicator is shown for each page and hidden on both success and error.
         adapter.showLoading();
 
-        // Each call overwrites subscription; an earlier in-flight request keeps running until it
-        // completes.
-        subscription = ApiClient.createApi(getContext()).getBgs(page - 1, category)
+        // Each call adds its request to subscription, so onDestroy disposes them all.
+        subscription.add(ApiClient.createApi(getContext()).getBgs(page - 1, category)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -110,6 +108,6 @@ public class CategoryDetailsFragment extends BaseFragment {
                                 adapter.hideLoading();
                             }
                         }
-                );
+                ));
     }
 }

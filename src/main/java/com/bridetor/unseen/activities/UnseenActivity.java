@@ -42,8 +42,9 @@ public class UnseenActivity extends AppCompatActivity {
         Realm.setDefaultConfiguration(b.build());
 
         String conversation = getIntent().getStringExtra("conversation");
-        // The detail screen is stacked on this one, so going back from it lands on the list.
-        if (conversation != null) {
+        // The detail screen is stacked on this one, so going back from it lands on the list. A
+        // recreated screen finds it there already.
+        if (conversation != null && savedInstanceState == null) {
             Intent i = new Intent(this, DetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("conversation", conversation);
@@ -51,9 +52,12 @@ public class UnseenActivity extends AppCompatActivity {
             startActivity(i);
         }
 
-        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.add(R.id.container, MessagesFragment.newInstance());
-        fm.commit();
+        // A recreated screen gets its list back from the fragment manager.
+        if (savedInstanceState == null) {
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.add(R.id.container, MessagesFragment.newInstance());
+            fm.commit();
+        }
 
         // Setup the action bar.
         if (getSupportActionBar() != null) {

@@ -1,6 +1,7 @@
 package com.zaltefen.webmessagingapps2019.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -234,7 +235,11 @@ public class MainActivity extends AppCompatActivity
                 );
         // NEW_TASK lets the store open in its own task instead of on top of this one.
         viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(viewIntent);
+        try {
+            startActivity(viewIntent);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles store links, so nothing opens.
+        }
     }
 
     /**

@@ -44,6 +44,12 @@ public class PackNameRedirectingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A screen the system recreates after the process died was not reached through start(),
+        // so it has no target.
+        if (redirectPackage == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_pack_name_redirecting);
 
         TextView label = (TextView) findViewById(R.id.opener_splash_title);
@@ -68,8 +74,7 @@ public class PackNameRedirectingActivity extends AppCompatActivity {
         }, ConfigStore.getInstance().getLong("opener_delay"));
 
         label.setText(redirectLabel);
-        // Requires redirectIcon to be non-null, which holds when the screen is reached through
-        // start().
+        // redirectIcon is non-null, since the screen was reached through start().
         icon.setImageBitmap(BitmapFactory.decodeByteArray(redirectIcon, 0, redirectIcon.length));
     }
 
