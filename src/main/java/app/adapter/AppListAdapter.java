@@ -38,7 +38,7 @@ public class AppListAdapter extends BaseAdapter<MessengerApp, AppListAdapter.App
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            appIcon = (ImageView) itemView.findViewById(R.id.imageViewApp);
+            appIcon = itemView.findViewById(R.id.imageViewApp);
         }
 
         @Override

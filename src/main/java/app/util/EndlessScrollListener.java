@@ -48,16 +48,15 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         int lastItem = 0;
 
         int totalItemCount = layoutManager.getItemCount();
-        RecyclerView.LayoutManager tmpLayoutManager = layoutManager;
-        if (tmpLayoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) tmpLayoutManager).findLastVisibleItemPositions(null);
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
             lastItem = findMaxPosition(lastVisibleItemPositions);
         }
-        else if (tmpLayoutManager instanceof GridLayoutManager) {
-            lastItem = ((GridLayoutManager) tmpLayoutManager).findLastVisibleItemPosition();
+        else if (layoutManager instanceof GridLayoutManager) {
+            lastItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
-        else if (tmpLayoutManager instanceof LinearLayoutManager) {
-            lastItem = ((LinearLayoutManager) tmpLayoutManager).findLastVisibleItemPosition();
+        else if (layoutManager instanceof LinearLayoutManager) {
+            lastItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         else {
             // Other layout managers keep lastItem at 0. For them a load fires only while

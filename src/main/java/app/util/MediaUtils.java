@@ -56,8 +56,7 @@ public class MediaUtils {
      */
     public static String getFileName(BgModel dataModel) {
         Uri imgUri = Uri.parse(dataModel.imagePath);
-        String fileName = imgUri.getLastPathSegment();
-        return fileName;
+        return imgUri.getLastPathSegment();
     }
 
     /**

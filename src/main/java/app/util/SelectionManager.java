@@ -56,10 +56,9 @@ public class SelectionManager {
     }
 
     public List<ContactBean> getContacts() {
-        List<ContactBean> contacts = new Gson().fromJson(preferences.getString(KEY_CONTACTS, "[]"),
+        return new Gson().fromJson(preferences.getString(KEY_CONTACTS, "[]"),
                 new TypeToken<List<ContactBean>>() {
                 }.getType());
-        return contacts;
     }
 
     /** The contacts the background is chosen for. */

@@ -36,7 +36,7 @@ public class CategoryAdapter extends BaseAdapter<Category, CategoryAdapter.Categ
 
         public CategoryViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.title);
+            titleView = v.findViewById(R.id.title);
             rootView = v.findViewById(R.id.root);
         }
 

@@ -32,8 +32,8 @@ public class GifAdapter extends BaseAdapter<Media, GifAdapter.GifViewHolder> {
 
         public GifViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.title);
-            imageView = (ImageView) v.findViewById(R.id.img);
+            titleView = v.findViewById(R.id.title);
+            imageView = v.findViewById(R.id.img);
         }
 
         @Override

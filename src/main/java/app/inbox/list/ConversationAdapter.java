@@ -3,7 +3,6 @@ package app.inbox.list;
 import android.content.Intent;
 import android.text.format.DateUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +30,7 @@ public class ConversationAdapter extends ResultsAdapter<NotificationItem> {
 
     @Override
     protected void bind(View view, final NotificationItem item) {
-        AppUtils.loadAppIcon((ImageView) view.findViewById(R.id.icon), item.getPackageName());
+        AppUtils.loadAppIcon(view.findViewById(R.id.icon), item.getPackageName());
         ((TextView) view.findViewById(R.id.title)).setText(item.getTitle());
         ((TextView) view.findViewById(R.id.text)).setText(item.getLastMessage().getText());
         ((TextView) view.findViewById(R.id.time)).setText(

@@ -1,7 +1,6 @@
 package app.messenger.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import com.bridetor.core.CoreUtils;
@@ -25,7 +24,7 @@ class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // On a finishing or destroyed activity the click does nothing, and no usage is recorded.
-        if (!CoreUtils.isUnavailable((Context) activity)) {
+        if (!CoreUtils.isUnavailable(activity)) {
             // The web login screen is used only inside MainActivity. Web-login apps clicked from
             // any other activity fall through to the redirect branch.
             if (activity instanceof MainActivity && messengerApp.isWebLogin()) {

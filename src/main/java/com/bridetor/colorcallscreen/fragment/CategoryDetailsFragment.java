@@ -40,7 +40,7 @@ public class CategoryDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.ccs_fragment_category_detail, container, false);
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
 
         // Requires a "category" string argument; without arguments this throws.
         category = ((String) getArguments().get("category"));

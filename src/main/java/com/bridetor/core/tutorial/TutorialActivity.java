@@ -115,8 +115,8 @@ public abstract class TutorialActivity extends AppCompatActivity {
         });
         updateButton();
 
-        addNativeBanner((LinearLayout) findViewById(R.id.tutorial_native_container));
-        addBanner((LinearLayout) findViewById(R.id.tutorial_banner_container));
+        addNativeBanner(findViewById(R.id.tutorial_native_container));
+        addBanner(findViewById(R.id.tutorial_banner_container));
     }
 
     private boolean isLastPage() {

@@ -34,8 +34,8 @@ public class ArticleAdapter extends BaseAdapter<Article, ArticleAdapter.ArticleV
 
         public ArticleViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.title);
-            imageView = (ImageView) v.findViewById(R.id.img);
+            titleView = v.findViewById(R.id.title);
+            imageView = v.findViewById(R.id.img);
         }
 
         @Override

@@ -57,7 +57,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         actionbar.setDisplayHomeAsUpEnabled(true);
         actionbar.setDisplayShowHomeEnabled(true);
 
-        sendButton = (ImageView) findViewById(R.id.send);
+        sendButton = findViewById(R.id.send);
 
         // Hidden until setupConversation finds the conversation and loads its icon; if none is
         // found the screen finishes with the button still hidden.
@@ -66,7 +66,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // Opened here and closed in onDestroy; the adapter's results read from it while the screen
         // is alive.
         realm = Realm.getDefaultInstance();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         setupConversation();
 
         messageInput = findViewById(R.id.message_text);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,8 +46,8 @@ public class WAStickersActivity extends AppCompatActivity {
         list.setAdapter(new StickerPackAdapter(this, StickerPack.loadAll(this)));
 
         StickersConfig config = StickersConfig.getInstance();
-        config.adSettings.showTopBanner(this, (LinearLayout) findViewById(R.id.stickers_top_banner));
-        config.adSettings.showBottomBanner(this, (LinearLayout) findViewById(R.id.stickers_bottom_banner));
+        config.adSettings.showTopBanner(this, findViewById(R.id.stickers_top_banner));
+        config.adSettings.showBottomBanner(this, findViewById(R.id.stickers_bottom_banner));
     }
 
     /**

@@ -52,8 +52,8 @@ public class PackNameRedirectingActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_pack_name_redirecting);
 
-        TextView label = (TextView) findViewById(R.id.opener_splash_title);
-        ImageView icon = (ImageView) findViewById(R.id.opener_splash_icon);
+        TextView label = findViewById(R.id.opener_splash_title);
+        ImageView icon = findViewById(R.id.opener_splash_icon);
         // The delay comes from the "opener_delay" config value and is used as milliseconds by
         // postDelayed.
         new Handler().postDelayed(new Runnable() {

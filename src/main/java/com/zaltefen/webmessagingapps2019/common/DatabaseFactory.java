@@ -12,7 +12,6 @@ public class DatabaseFactory {
      * only through that file.
      */
     public static Database buildDatabase(Activity activityContext) {
-        Database db = (Database) Room.databaseBuilder(activityContext, Database.class, "Statistics Database").build();
-        return db;
+        return Room.databaseBuilder(activityContext, Database.class, "Statistics Database").build();
     }
 }
