@@ -207,11 +207,11 @@ public class MainActivity extends AppCompatActivity
                             }
                         };
 
-                        com.bridetor.popupenjoy.popup.EnjoyPopup ad = new com.bridetor.popupenjoy.popup.EnjoyPopup(MainActivity.this,
+                        com.bridetor.popupenjoy.popup.EnjoyPopup enjoyPopup = new com.bridetor.popupenjoy.popup.EnjoyPopup(MainActivity.this,
                                 popupProvider);
-                        ad.setCloseListener(onClose);
+                        enjoyPopup.setCloseListener(onClose);
 
-                        ad.build().show();
+                        enjoyPopup.build().show();
                     }
                 },
                 new lib.ads.network.DelayedAd.AdEventListener() {
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void openMarketPage() {
         Intent viewIntent =
-                new Intent("android.intent.action.VIEW",
+                new Intent(Intent.ACTION_VIEW,
                         Uri.parse(
                                 "market://details?id=" + getPackageName())
                 );

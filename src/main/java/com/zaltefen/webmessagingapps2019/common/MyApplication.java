@@ -66,20 +66,20 @@ public class MyApplication extends MultiDexApplication implements AdSettings {
         wastickersBuilder.setAdSettings(this);
         wastickersBuilder.start();
 
-        GifsConfig.GifsConfigBuilder profileBuilder = new GifsConfig.GifsConfigBuilder(this, getString(R.string.giphy_api_key));
-        profileBuilder.setAdSettings(this);
-        profileBuilder.start();
+        GifsConfig.GifsConfigBuilder gifsBuilder = new GifsConfig.GifsConfigBuilder(this, getString(R.string.giphy_api_key));
+        gifsBuilder.setAdSettings(this);
+        gifsBuilder.start();
 
-        AdManager.AdManagerBuilder messengerBuilder = new AdManager.AdManagerBuilder(this);
-        messengerBuilder.setAdSettings(this);
-        messengerBuilder
+        AdManager.AdManagerBuilder unseenBuilder = new AdManager.AdManagerBuilder(this);
+        unseenBuilder.setAdSettings(this);
+        unseenBuilder
                 .start();
 
-        AdConfig.AdConfigBuilder builder = new AdConfig.AdConfigBuilder(
+        AdConfig.AdConfigBuilder newsBuilder = new AdConfig.AdConfigBuilder(
                 this,
                 getString(R.string.the_start_magazine_key),
                 getString(R.string.the_start_magazine_publisher_id));
-        builder.start();
+        newsBuilder.start();
 
         // The list is built first, so menu order comes from createMenuItems: unseen, color call
         // screen, news.
@@ -173,34 +173,34 @@ public class MyApplication extends MultiDexApplication implements AdSettings {
      */
     private ArrayList<ModuleMenuItem> createMenuItems() {
         ArrayList<ModuleMenuItem> menuItems = new ArrayList<>();
-        Intent uintent = new Intent(this, UnseenActivity.class);
+        Intent unseenIntent = new Intent(this, UnseenActivity.class);
         // Android needs FLAG_ACTIVITY_NEW_TASK here because these intents are started from the
         // Application context, not from an Activity.
-        uintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        unseenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ModuleMenuItem unseenMenuItem = new ModuleMenuItem(
                 R.string.menu_unseen,
                 R.drawable.ic_secret,
-                uintent
+                unseenIntent
         );
 
-        Intent cintent = new Intent(this, ColorCallScreenActivity.class);
-        cintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ModuleMenuItem cscreenMenuItem = new ModuleMenuItem(
+        Intent callScreenIntent = new Intent(this, ColorCallScreenActivity.class);
+        callScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ModuleMenuItem callScreenMenuItem = new ModuleMenuItem(
                 R.string.menu_color_caller_screen,
                 R.drawable.ic_call_screen,
-                cintent
+                callScreenIntent
         );
 
-        Intent nintent = new Intent(this, NewsActivity.class);
-        nintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent newsIntent = new Intent(this, NewsActivity.class);
+        newsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ModuleMenuItem newsMenuItem = new ModuleMenuItem(
                 R.string.menu_news,
                 R.drawable.ic_news_hamb,
-                nintent
+                newsIntent
         );
 
         menuItems.add(unseenMenuItem);
-        menuItems.add(cscreenMenuItem);
+        menuItems.add(callScreenMenuItem);
         menuItems.add(newsMenuItem);
 
         return menuItems;
@@ -210,30 +210,30 @@ public class MyApplication extends MultiDexApplication implements AdSettings {
     public void showTopBanner(Activity activity, LinearLayout bannerLayout) {
         // The enabled-flag key here and the id key passed to load() are both entries in
         // DefaultSettings. A fill calls trackBannerEvent, and the tag is ignored.
-        BannerLoader<BannerAds> bannerAdBuider = new BannerAds(activity, bannerLayout, "libs_admob_banner_enabled");
-        bannerAdBuider.setListener(new BannerLoader.Listener() {
+        BannerAds bannerAds = new BannerAds(activity, bannerLayout, "libs_admob_banner_enabled");
+        bannerAds.setListener(new BannerLoader.Listener() {
             @Override
             public void onAdEvent(String tag) {
                 AdjustEvents.trackBannerEvent();
             }
         });
-        ((BannerAds) bannerAdBuider).load("libs_admob_banner_id");
+        bannerAds.load("libs_admob_banner_id");
     }
 
     @Override
-    public void showBottomBanner(Activity activity, LinearLayout nativeContainer2) {
+    public void showBottomBanner(Activity activity, LinearLayout nativeLayout) {
         // Same pattern for the native banner, with keys "libs_native_admob_banner_enabled" and
         // "libs_native_admob_banner_id"; a fill calls trackMainNativeEvent.
-        NativeAds nativeAdBuilder2 = new NativeAds(activity, nativeContainer2, "libs_native_admob_banner_enabled");
-        nativeAdBuilder2
+        NativeAds nativeAds = new NativeAds(activity, nativeLayout, "libs_native_admob_banner_enabled");
+        nativeAds
                 .setType(NativeAds.Type.NATIVE_BANNER);
-        nativeAdBuilder2
+        nativeAds
                 .setListener(new NativeLoader.Listener() {
                     @Override
                     public void onAdEvent(String tag) {
                         AdjustEvents.trackMainNativeEvent();
                     }
                 });
-        ((NativeAds) nativeAdBuilder2).load("libs_native_admob_banner_id");
+        nativeAds.load("libs_native_admob_banner_id");
     }
 }
