@@ -24,7 +24,7 @@ class RecordUsageTask implements Runnable {
         setToLastClickTime(c);
 
         // Existing rows get a new timestamp and one more click (the update statement).
-        if (!c.holder.usageDatabase.exists2(c.messengerApp.getName())) {
+        if (!c.holder.usageDatabase.exists(c.messengerApp.getName())) {
             saveToDatabase(c);
         } else {
             c.holder.usageDatabase.updateLastModified(c.messengerApp.getName(), System.currentTimeMillis());

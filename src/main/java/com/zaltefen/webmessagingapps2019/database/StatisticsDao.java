@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Rows are looked up by messenger name. An unknown name gives 0 from getLastModified and false
- * from exists2, never an exception.
+ * from exists, never an exception.
  */
 public interface StatisticsDao {
     void insertAll(AppUsageRecord... records);
@@ -15,7 +15,7 @@ public interface StatisticsDao {
 
     void updateLastModified(String messengerName, long now);
 
-    boolean exists2(String messengerName);
+    boolean exists(String messengerName);
 
     List<AppUsageRecord> getAllStatistics();
 

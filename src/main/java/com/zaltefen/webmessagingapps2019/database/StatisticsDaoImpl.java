@@ -133,7 +133,7 @@ public final class StatisticsDaoImpl implements StatisticsDao {
   }
 
   @Override
-  public boolean exists2(String messengerName) {
+  public boolean exists(String messengerName) {
     // exists() always yields one row holding 0 or 1. A null name never matches "= ?", so the
     // result is false.
     final String _sql = "select exists(select * from statistics where messengerName = ?)";

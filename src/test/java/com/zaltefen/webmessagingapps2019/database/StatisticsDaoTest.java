@@ -46,7 +46,7 @@ public class StatisticsDaoTest {
     private void recordAndCount(Activity activity) {
         StatisticsDao dao = DatabaseFactory.buildDatabase(activity).getStatisticsDao();
 
-        assertFalse(dao.exists2("Viber"));
+        assertFalse(dao.exists("Viber"));
         assertEquals(0L, dao.getLastModified("Viber"));
 
         AppUsageRecord record = new AppUsageRecord();
@@ -56,7 +56,7 @@ public class StatisticsDaoTest {
         record.category = 4;
         record.iconRes = 7;
         dao.insertAll(record);
-        assertTrue(dao.exists2("Viber"));
+        assertTrue(dao.exists("Viber"));
 
         // A second factory call opens the same file and sees the row.
         dao = DatabaseFactory.buildDatabase(activity).getStatisticsDao();
