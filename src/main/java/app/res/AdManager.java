@@ -5,21 +5,21 @@ import android.app.Application;
 import com.bridetor.core.AdSettings;
 
 /**
- * The unseen-messages module's config: the ad settings, the screen title (appKey) and its
- * background colour (sessionLimit) and drawable (refreshInterval) resources, 0 for none; one
- * shared instance is created by AdManagerBuilder.start.
+ * The unseen-messages module's config: the ad settings, the screen title and its background
+ * colour and drawable resources, 0 for none; one shared instance is created by
+ * AdManagerBuilder.start.
  */
 public class AdManager {
     public final AdSettings settings;
-    public final String appKey;
-    public final int sessionLimit;
-    public final int refreshInterval;
+    public final String title;
+    public final int backgroundColor;
+    public final int backgroundResource;
 
-    AdManager(AdSettings settings, String appKey, int sessionLimit, int refreshInterval) {
+    AdManager(AdSettings settings, String title, int backgroundColor, int backgroundResource) {
         this.settings = settings;
-        this.appKey = appKey;
-        this.sessionLimit = sessionLimit;
-        this.refreshInterval = refreshInterval;
+        this.title = title;
+        this.backgroundColor = backgroundColor;
+        this.backgroundResource = backgroundResource;
     }
 
     private static AdManager _instance;

@@ -74,15 +74,15 @@ public class UnseenActivity extends AppCompatActivity {
                 manager.settings.showBottomBanner(this, findViewById(R.id.bottom_banners));
             }
 
-            if (manager.appKey != null) {
-                setTitle(manager.appKey);
+            if (manager.title != null) {
+                setTitle(manager.title);
             }
 
-            if (manager.sessionLimit != 0) {
-                findViewById(R.id.root).setBackgroundColor(ContextCompat.getColor(this, manager.sessionLimit));
+            if (manager.backgroundColor != 0) {
+                findViewById(R.id.root).setBackgroundColor(ContextCompat.getColor(this, manager.backgroundColor));
             }
-            if (manager.refreshInterval != 0) {
-                findViewById(R.id.root).setBackgroundResource(manager.refreshInterval);
+            if (manager.backgroundResource != 0) {
+                findViewById(R.id.root).setBackgroundResource(manager.backgroundResource);
             }
         }
     }

@@ -79,8 +79,8 @@ public class MessagesFragment extends BaseFragment {
 
                     // Same ordering as createAdapter but without its package filter, so after
                     // deleting every conversation is listed again.
-                    RealmResults<NotificationItem> query = realm.where(NotificationItem.class).findAll();
-                    RealmResults<NotificationItem> items = query.sort("lastMessage.time", Sort.DESCENDING);
+                    RealmResults<NotificationItem> allItems = realm.where(NotificationItem.class).findAll();
+                    RealmResults<NotificationItem> items = allItems.sort("lastMessage.time", Sort.DESCENDING);
                     adapter.setResults(items);
                     recyclerView.setAdapter(adapter);
 
