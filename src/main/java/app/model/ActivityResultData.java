@@ -3,26 +3,26 @@ package app.model;
 import android.content.Intent;
 
 public class ActivityResultData {
-    private Intent requestCode;
+    private Intent data;
     private int extraFlags;
-    private int resultCode2;
+    private int requestCode;
     private int resultCode;
 
-    public ActivityResultData(int resultCode2, int resultCode, Intent requestCode) {
+    public ActivityResultData(int requestCode, int resultCode, Intent data) {
+        this.data = data;
         this.requestCode = requestCode;
-        this.resultCode2 = resultCode2;
         this.resultCode = resultCode;
     }
 
     public int getRequestCode() {
-        return resultCode2;
+        return requestCode;
     }
 
     /**
      * Returns the Intent given as the constructor's third argument. It may be null.
      */
     public Intent getData() {
-        return requestCode;
+        return data;
     }
 
     public int getExtraFlags() {

@@ -42,12 +42,12 @@ public class MediaUtils {
      * Divides the value as whole seconds, so 3725 gives "01:02:05". Hours do not wrap. A null
      * argument throws on unboxing. Locale.ENGLISH keeps the digits ASCII.
      */
-    public static String formatDuration(Long millis) {
+    public static String formatDuration(Long seconds) {
         return String.format(Locale.ENGLISH,
                 "%02d:%02d:%02d",
-                (millis / 3600),
-                (millis % 3600) / 60,
-                (millis % 60));
+                (seconds / 3600),
+                (seconds % 3600) / 60,
+                (seconds % 60));
     }
 
     /**

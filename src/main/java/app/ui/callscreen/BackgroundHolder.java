@@ -88,11 +88,11 @@ public class BackgroundHolder extends BaseViewHolder<BgModel> {
         return new Random().nextInt(DemoContacts.NAMES.length);
     }
 
-    public static Uri getBackgroundUri(Activity activity, int position) {
-        return buildBackgroundUri(activity, position);
+    public static Uri getPortraitUri(Activity activity, int position) {
+        return buildPortraitUri(activity, position);
     }
 
-    public static String getBackgroundName(int position) {
+    public static String getContactName(int position) {
         // Wraps the position so positions past the end reuse names. With five names, position 7
         // gives index 2. A negative position gives a negative index.
         int idx = position % DemoContacts.NAMES.length;
@@ -112,7 +112,7 @@ public class BackgroundHolder extends BaseViewHolder<BgModel> {
         }
     }
 
-    private static Uri buildBackgroundUri(Activity activity, int position) {
+    private static Uri buildPortraitUri(Activity activity, int position) {
         // Portraits are indexed separately from names, so a name and a portrait stay paired only
         // when both arrays have the same length.
         int idx = position % DemoContacts.PORTRAITS.length;
@@ -126,16 +126,16 @@ public class BackgroundHolder extends BaseViewHolder<BgModel> {
         selectedView.setVisibility(selected ? View.VISIBLE : View.GONE);
         selectedForUserView.setVisibility(chosenForTheUser ? View.VISIBLE : View.GONE);
 
-        final String backgroundName = getBackgroundName(position);
+        final String contactName = getContactName(position);
         // Name and portrait come from the position, not from dataModel. The same demo contact
         // therefore reappears once positions wrap.
-        final Uri backgroundUri = buildBackgroundUri(activity, position);
+        final Uri portraitUri = buildPortraitUri(activity, position);
 
         // set simulated user info
         ContactBean contactBean = new ContactBean(
                 null,
-                backgroundName,
-                DemoContacts.NUMBER, backgroundUri.toString());
+                contactName,
+                DemoContacts.NUMBER, portraitUri.toString());
 
         CallInfo callState = new CallInfo(CallInfo.State.RINGING, contactBean);
         CCSInCallActivity.bindCallViews(callState,
@@ -157,7 +157,7 @@ public class BackgroundHolder extends BaseViewHolder<BgModel> {
                 // Inside ColorCallScreenActivity, navigation stays within its nav graph. Any other
                 // activity starts ColorCallScreenActivity with this background and position.
                 if (activity instanceof ColorCallScreenActivity) {
-                    Bundle bundle = BgDetailsFragment.newArgs(backgroundName, backgroundUri, dataModel, DemoContacts.NUMBER, false);
+                    Bundle bundle = BgDetailsFragment.newArgs(contactName, portraitUri, dataModel, DemoContacts.NUMBER, false);
                     ((ColorCallScreenActivity) activity).navController.navigate(R.id.bgDetailsFragment, bundle);
                 } else {
                     ColorCallScreenActivity.startWithBackground(activity, dataModel, position);

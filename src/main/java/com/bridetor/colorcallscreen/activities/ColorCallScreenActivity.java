@@ -82,15 +82,15 @@ public class ColorCallScreenActivity extends AppCompatActivity {
             // An empty cursor skips the listener entirely, so the caller gets no callback.
             if (cursor.moveToFirst()) {
                 int phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                String num = cursor.getString(phoneIndex);
+                String number = cursor.getString(phoneIndex);
                 int nameIndex = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                 String name = cursor.getString(nameIndex);
-                int portraitUri = cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI);
-                String photoUri = cursor.getString(portraitUri);
-                int contactId = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
-                String id = cursor.getString(contactId);
+                int photoIndex = cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI);
+                String photoUri = cursor.getString(photoIndex);
+                int idIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
+                String id = cursor.getString(idIndex);
 
-                contactListener.onContactSelected(new ContactBean(id, name, num, photoUri));
+                contactListener.onContactSelected(new ContactBean(id, name, number, photoUri));
             }
             cursor.close();
         }
@@ -230,12 +230,12 @@ public class ColorCallScreenActivity extends AppCompatActivity {
     public void requestContact(BgDetailsFragment.ContactSelectedListener listener) {
 
         // Runtime permission checks apply only from API 23. Below that, the picker opens directly.
-        boolean isMarsMallow = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M);
+        boolean isMarshmallow = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M);
 
         // The listener is stored before either branch, so it is in place when the result arrives
         // after the permission round-trip.
         contactListener = listener;
-        if (isMarsMallow && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (isMarshmallow && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 998);
         } else {
             startActivityForResult(new Intent(Intent.ACTION_PICK,

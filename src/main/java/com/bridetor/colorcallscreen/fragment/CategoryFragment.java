@@ -125,7 +125,7 @@ public class CategoryFragment extends BaseFragment {
             return;
         }
         Bundle bundle = BgDetailsFragment.newArgs(DemoContacts.NAMES[0],
-                BackgroundHolder.getBackgroundUri(getCallActivity(), 0), model, DemoContacts.NUMBER, true);
+                BackgroundHolder.getPortraitUri(getCallActivity(), 0), model, DemoContacts.NUMBER, true);
         getNavController().navigate(R.id.bgDetailsFragment, bundle);
     }
 }
